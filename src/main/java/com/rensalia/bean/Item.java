@@ -185,7 +185,7 @@ public class Item {
 			mSprite.setScale(Constants.getScale() / 2/ 5);
 		}
 			else if(type == type_object3)
-				mSprite.setScale(Constants.getScale() / 2/ 4);
+				mSprite.setScale(Constants.getScale() / 2f / 4);
 		float fromY = 0;
 		float toY = 0;
 		float fromX = 0;
@@ -407,6 +407,7 @@ public class Item {
 		// Every path above builds a new modifier chain, so old modifiers must be cleared first or
 		// they would run alongside the new ones and fight over position, alpha and scale.
 		mSprite.clearEntityModifiers();
+		registerEntityModifier = false;
 		mSprite.setVisible(true);
 		 // The outer loop restarts the chain if it ever completes without the finish listener's
 		 // reset having replaced it.
@@ -446,10 +447,9 @@ public class Item {
 	Sprite mSprite;
 
 	public void onTouchEvent(float pX, float pY) {
-		// A nudge starts only when the sprite has no modifiers and no nudge is already running.
-		// Because reset() always registers a loop, this condition holds only after something else
-		// has cleared them.
-		if (mSprite.getEntityModifierCount() == 0 && !registerEntityModifier) {
+		// A nudge starts only when no nudge is already running. It runs beside the loop that reset()
+		// registers, and a reset() that clears it ends it.
+		if (!registerEntityModifier) {
 			// The touch radius scales with Config.SCALEW, so the hit box stays proportional across
 			// screen widths.
 			int MINDISTANCE = (int) (80 * Config.SCALEW);
