@@ -28,10 +28,6 @@ public class Engine {
 		mScene = pScene;
 	}
 
-	public Scene getScene() {
-		return mScene;
-	}
-
 	/** Runs the runnable at the start of the next frame. */
 	public synchronized void runOnUpdateThread(Runnable pRunnable) {
 		mUpdateThreadRunnables.add(pRunnable);

@@ -9,14 +9,13 @@ import org.andengine.engine.handler.IUpdateHandler;
 import org.andengine.entity.modifier.IEntityModifier;
 
 /** Stand-in for AndEngine (see README): a plain engine with no renderer.
- * An entity holds its place, size, scale, rotation, colour, visibility, z-index and children,
+ * An entity holds its place, size, scale, rotation, colour, alpha, visibility, z-index and children,
  * and each frame runs its modifiers, its update handlers and then its children. */
 public class Entity implements IEntity {
 	protected float mX, mY, mWidth, mHeight, mRotation, mScaleX = 1, mScaleY = 1;
 	protected float mRed = 1, mGreen = 1, mBlue = 1, mAlpha = 1;
 	protected boolean mVisible = true;
 	protected int mZIndex;
-	protected Entity mParent;
 	private final List<Entity> mChildren = new ArrayList<Entity>();
 	private final List<IEntityModifier> mEntityModifiers = new ArrayList<IEntityModifier>();
 	private final List<IUpdateHandler> mUpdateHandlers = new ArrayList<IUpdateHandler>();
@@ -71,19 +70,14 @@ public class Entity implements IEntity {
 	}
 
 	public void attachChild(Entity pEntity) {
-		pEntity.mParent = this;
 		mChildren.add(pEntity);
 	}
 
 	public boolean detachChild(Entity pEntity) {
-		pEntity.mParent = null;
 		return mChildren.remove(pEntity);
 	}
 
 	public void detachChildren() {
-		for (Entity child : mChildren) {
-			child.mParent = null;
-		}
 		mChildren.clear();
 	}
 
@@ -103,10 +97,6 @@ public class Entity implements IEntity {
 
 	public Entity getChildByIndex(int pIndex) {
 		return mChildren.get(pIndex);
-	}
-
-	public Entity getParent() {
-		return mParent;
 	}
 
 	/** There are no GL buffers to free. */
@@ -166,10 +156,6 @@ public class Entity implements IEntity {
 		mRotation = pRotation;
 	}
 
-	public float getRotation() {
-		return mRotation;
-	}
-
 	public void setColor(float pRed, float pGreen, float pBlue) {
 		mRed = pRed;
 		mGreen = pGreen;
@@ -199,10 +185,6 @@ public class Entity implements IEntity {
 
 	public void setVisible(boolean pVisible) {
 		mVisible = pVisible;
-	}
-
-	public boolean isVisible() {
-		return mVisible;
 	}
 
 	public void setZIndex(int pZIndex) {

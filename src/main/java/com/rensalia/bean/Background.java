@@ -3,7 +3,6 @@ package com.rensalia.bean;
 import com.rensalia.main.Config;
 import com.rensalia.main.Constants;
 import com.rensalia.main.MainActivity;
-import com.rensalia.main.MySharedPreferences;
 
 import org.andengine.entity.modifier.LoopEntityModifier;
 import org.andengine.entity.modifier.MoveModifier;
@@ -26,11 +25,11 @@ public class Background {
 
 	public Background(MainActivity context) {
 		this.context = context;
-		isAutoScroll = new MySharedPreferences(context).getIsAutoScrollBackground();
+		isAutoScroll = context.getMySharedPreferences().getIsAutoScrollBackground();
 	}
 
 	public void changeBackgroundImage() {
-		int index = new MySharedPreferences(context).getInt(Config.KEY_BG, 0);
+		int index = context.getMySharedPreferences().getInt(Config.KEY_BG, 0);
 		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath(Constants.getbgFolder());
 		BitmapTextureAtlas atlas = new BitmapTextureAtlas(context.getTextureManager(), 1024, 1024);
 		TextureRegion region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(atlas, context,
