@@ -51,16 +51,13 @@ public class Background {
 	 * Pans the background by the home-screen offset, 0 at its left edge and 1 at its right.
 	 */
 	public void change(float xOffset) {
-		if (!isAutoScroll && mSprite != null) {
+		if (!isAutoScroll) {
 			mSprite.setPosition(-xOffset * getScrollWidth(), 0);
 		}
 	}
 
 	public void setIsAutoScroll(boolean isAutoScroll) {
 		this.isAutoScroll = isAutoScroll;
-		if (mSprite == null) {
-			return;
-		}
 		mSprite.clearEntityModifiers();
 		if (isAutoScroll) {
 			float end = -getScrollWidth();
