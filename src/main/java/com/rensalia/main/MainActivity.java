@@ -61,8 +61,7 @@ public class MainActivity extends BaseLiveWallpaperService {
 				f1 = new File(f1, "data.obj");
 				if (f1.exists())
 				{
-					try {
-						ObjectInputStream mObj = new ObjectInputStream(new FileInputStream(f1));
+					try (ObjectInputStream mObj = new ObjectInputStream(new FileInputStream(f1))) {
 						StickerTemp item = null;
 						// reads saved stickers until the end of the stream throws
 						do {
@@ -74,7 +73,6 @@ public class MainActivity extends BaseLiveWallpaperService {
 							i.setNum(item.getNum());
 							listObject.add(i);
 						} while (item != null);
-						mObj.close();
 					} catch (Exception e) {
 						e.printStackTrace();
 					}

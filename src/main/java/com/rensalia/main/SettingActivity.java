@@ -54,8 +54,13 @@ public class SettingActivity extends SettingInterface {
 	public void onPause() {  
 		if (isChangeSetting) { 
 			Toast.makeText(getBaseContext(), com.lw.libs.R.string.settingchanged, Toast.LENGTH_LONG).show();
-			MainActivity.mMainActivity.mCurrentScene.detachChildren();
-			MainActivity.mMainActivity.mManagerSnow.addSnow(MainActivity.mMainActivity.listItem, MainActivity.mMainActivity.mCurrentScene);
+			MainActivity.mMainActivity.getEngine().runOnUpdateThread(new Runnable() {
+				@Override
+				public void run() {
+					MainActivity.mMainActivity.mCurrentScene.detachChildren();
+					MainActivity.mMainActivity.mManagerSnow.addSnow(MainActivity.mMainActivity.listItem, MainActivity.mMainActivity.mCurrentScene);
+				}
+			});
 			isChangeSetting=false;
 		} 
 		if (isAutoScroll) { 

@@ -47,6 +47,9 @@ public class SettingTest {
 		((SeekBar) settings.findViewById(R.id.seekBar_size)).setProgress(20);
 		controller.pause();
 		assertEquals("Setting changed", ShadowToast.getTextOfLatestToast());
+		// the items are rebuilt on the update thread, not under a frame that is walking them
+		assertEquals(7, wallpaper.getmScene().getChildCount());
+		frames(wallpaper, 1);
 		// twice the 5 items: 6 of type 0, 3 of type 2, 1 of type 3, 2 of type 1
 		assertEquals(12, wallpaper.getmScene().getChildCount());
 		assertEquals(6, sprites(wallpaper, "item/itemmain1.png").size());
