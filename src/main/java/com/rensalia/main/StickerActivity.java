@@ -96,13 +96,11 @@ public class StickerActivity extends Activity {
 		File f1 = new File(Environment.getExternalStorageDirectory().toString() + "/Android/data/"
 				+ getPackageName() + "/");
 		f1.mkdirs();
-		try {
-			ObjectOutputStream mObj = new ObjectOutputStream(new FileOutputStream(new File(f1, "data.obj")));
+		try (ObjectOutputStream mObj = new ObjectOutputStream(new FileOutputStream(new File(f1, "data.obj")))) {
 			for (Sticker i : MainActivity.mMainActivity.listObject) {
 				mObj.writeObject(new StickerTemp(i.getName(), i.getAnimation(), i.getAlpha(), i.getR(), i.getG(),
 						i.getB(), i.getRandomClolor(), i.getNum()));
 			}
-			mObj.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
