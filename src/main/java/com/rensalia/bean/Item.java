@@ -58,12 +58,11 @@ public class Item {
 		
 		float w2 = w*sizeChange;
 		float h2 = h*sizeChange;
-		int sysAutoRotate = 1;
+		int orientation = Configuration.ORIENTATION_PORTRAIT;
 		try{
 			// The orientation is read once, so a later rotation does not resize an existing item.
-			// The value 2 is compared below as landscape, which is
-			// Configuration.ORIENTATION_LANDSCAPE. If the lookup fails, it stays 1.
-			sysAutoRotate  = context.getResources().getConfiguration().orientation;
+			// If the lookup fails, it stays portrait.
+			orientation  = context.getResources().getConfiguration().orientation;
 		}catch(Exception e){
 			
 		}
@@ -99,7 +98,7 @@ public class Item {
 		    	
 		     if(type == type_object5){
 		    	 
-		    	 if(sysAutoRotate == 2){
+		    	 if(orientation == Configuration.ORIENTATION_LANDSCAPE){
 		    		 mSprite.setWidth(400);
 						mSprite.setHeight(700);
 		    	 }
@@ -133,7 +132,7 @@ public class Item {
 		    // two blocks runs. Any other layout keeps the sizes set above.
 		    if (size == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
 		     if(type == type_object5){
-		    	 if(sysAutoRotate == 2){
+		    	 if(orientation == Configuration.ORIENTATION_LANDSCAPE){
 		    		 mSprite.setWidth(500);
 							mSprite.setHeight(800);
 		    	 }
