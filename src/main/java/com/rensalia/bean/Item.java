@@ -48,13 +48,12 @@ public class Item {
 		// The stored size and speed settings are tenths, and 10 is the default. A stored 15 gives
 		// a factor of 1.5, and a stored 5 gives 0.5. A larger speed setting lengthens every
 		// duration, so the item moves more slowly.
-		float sizeChange = (float)(new MySharedPreferences(context).getInt(Config.KEY_SIZE, 10))/(float)10;
-		speedChange = (new MySharedPreferences(context).getInt(Config.KEY_SPEED, 10));
-		speedChange = speedChange/(float)10;
+		float sizeChange = new MySharedPreferences(context).getInt(Config.KEY_SIZE, Constants.size_def) / 10f;
+		speedChange = new MySharedPreferences(context).getInt(Config.KEY_SPEED, Constants.speed_def) / 10f;
 		int w = Constants.sizeObject();
 		// The height keeps the texture's aspect ratio at width w. For example, a 100x50 texture
 		// with w=40 gives h=20.
-		int h = (int)(mSprite.getHeight()*((float)w/mSprite.getWidth()));
+		int h = (int)(mSprite.getHeight()*(w/mSprite.getWidth()));
 		
 		float w2 = w*sizeChange;
 		float h2 = h*sizeChange;
@@ -174,7 +173,7 @@ public class Item {
 		if(type == type_object2){
 			// Type 1 picks a scale between 0.6 and 1.0, assuming getRandomIndex returns an integer
 			// in the range given.
-			float scaleRandom = (float)Config.getRandomIndex(3, 5);
+			float scaleRandom = Config.getRandomIndex(3, 5);
 			mSprite.setScale(scaleRandom/5);
 		}
 		else
@@ -201,16 +200,16 @@ public class Item {
 		toY = fromY + Config.CAMERA_HEIGHT / 9;
 		// The duration is scaled by the speed setting. For example, a random 3 with a speed factor
 		// of 1.5 gives 4.5 seconds.
-		float timeRun = (float)(Config.getRandomIndex(2, 4)*speedChange);
+		float timeRun = Config.getRandomIndex(2, 4)*speedChange;
 		ParallelEntityModifier mParallelEntityModifier = null;
 		if (type == type_object5) {
-			timeRun = (float)(80) *(float)speedChange;
+			timeRun = 80 * speedChange;
 			ScaleModifier scaleModifier;
 			// fromRight alternates on each reset, so type 3 items go right-to-left on one pass and
 			// left-to-right on the next. The sprite's scale is set before getWidthScaled() is
 			// read, so the off-screen start and end points match the new size.
 			if (!fromRight) {
-				float scaleRandom = (float)Config.getRandomIndex(5, 6);
+				float scaleRandom = Config.getRandomIndex(5, 6);
 				mSprite.setScale(scaleRandom/5);
 				fromX = Config.CAMERA_WIDTH;
 				fromY = Config.CAMERA_HEIGHT / 4;
@@ -218,10 +217,10 @@ public class Item {
 				toY = Config.CAMERA_HEIGHT / 4;
 				fromRight = true;
 				scaleModifier = new ScaleModifier(timeRun / 3,
-						(float) mSprite.getScaleX()
-								- (float) mSprite.getScaleX() / 5, mSprite.getScaleX());
+						mSprite.getScaleX()
+								- mSprite.getScaleX() / 5, mSprite.getScaleX());
 			} else {
-				float scaleRandom = (float)Config.getRandomIndex(4, 5);
+				float scaleRandom = Config.getRandomIndex(4, 5);
 				mSprite.setScale(scaleRandom/5);
 				toX = Config.CAMERA_WIDTH + mSprite.getWidthScaled();
 				toY = Config.CAMERA_HEIGHT / 6;
@@ -229,7 +228,7 @@ public class Item {
 				fromY = Config.CAMERA_HEIGHT / 5;
 				fromRight = false;
 				scaleModifier = new ScaleModifier(timeRun / 2,
-						mSprite.getScaleX(), (float) mSprite.getScaleX() * 4 / 5);
+						mSprite.getScaleX(), mSprite.getScaleX() * 4 / 5);
 			}
 			final MoveModifier moveModifier = new MoveModifier(timeRun, fromX,
 					toX, fromY, toY, new IEntityModifier.IEntityModifierListener() {
@@ -265,7 +264,7 @@ public class Item {
 		} else if (type == type_object3) {
 			// Type 2 replaces the default duration, and its move runs for timeRun*4 while the fade
 			// loop repeats every 2*timeRun.
-			timeRun = (float)(Config.getRandomIndex(2, 3)*speedChange);
+			timeRun = Config.getRandomIndex(2, 3)*speedChange;
 			fromX = Config.getRandomIndex(0,Config.CAMERA_WIDTH
 					- (int) mSprite.getWidthScaled());
 			fromY = Config.getRandomIndex(0,Config.CAMERA_HEIGHT / 2);
@@ -305,7 +304,7 @@ public class Item {
 		}
 		else
 			if(type == type_object2){
-				timeRun = (float)(80) *(float)speedChange;
+				timeRun = 80 * speedChange;
 				// The index picks a left-to-right or right-to-left crossing with equal odds. The
 				// start and end x positions are one scaled width past the screen edge, so the
 				// sprite enters and leaves fully out of view.

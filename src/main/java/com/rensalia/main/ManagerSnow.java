@@ -27,9 +27,9 @@ public class ManagerSnow {
 
 	public void addSnow(List<TextureRegion> l, Scene mScene) {
 		MySharedPreferences sp = new MySharedPreferences(context);
-		float sizeChange = (float) (sp.getInt(Config.KEY_NUMBER, 10)) / 10f;
+		float sizeChange = sp.getInt(Config.KEY_NUMBER, Constants.num_def) / 10f;
 
-		final int TOTAL_SNOW = (int) ((float) Constants.numObject() * sizeChange);
+		final int TOTAL_SNOW = (int) (Constants.numObject() * sizeChange);
 
 		mArrayList.clear();
 		for (int i = 0; i < TOTAL_SNOW * 2 / 3; i++) {
