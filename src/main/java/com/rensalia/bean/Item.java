@@ -24,18 +24,13 @@ import org.andengine.opengl.texture.region.TextureRegion;
 import org.andengine.util.modifier.IModifier;
 
 public class Item {
-	float ro = 0;
+	float rotation = 0;
 	boolean registerEntityModifier = false;
 	private int type = 0;
 	
 	private final int type_object1 = 0;
 	private final int type_object2 = 1;
 	private final int type_object3 = 2;
-	/**
-	 * type_object3 and type_object4 share the value 2, so a type of 2 always takes the
-	 * type_object3 branches. Type 4 matches no constant and falls into the default branches.
-	 */
-	private final int type_object4 = 2;
 	private final int type_object5 = 3;
 	private final int type_object1a = 5;
 	float speedChange = 10;
@@ -188,7 +183,7 @@ public class Item {
 		float toY = 0;
 		float fromX = 0;
 		float toX = 0;
-		ro = 10;
+		rotation = 10;
 		// These defaults apply to types 0, 1a and 4, which use the last branch. Type 1a then
 		// overrides them below with a lower start band.
 		fromX = Config.getRandomIndex((int) -mSprite.getWidthScaled(),
@@ -362,7 +357,7 @@ public class Item {
 				toX = fromX + mSprite.getWidthScaled() * Config.getRandomIndex(2, 4);
 				toY = fromY + Config.CAMERA_HEIGHT / 9;
 				}
-			mSprite.setRotation(ro);
+			mSprite.setRotation(rotation);
 			final MoveModifier moveModifier = new MoveModifier(timeRun, fromX,
 					toX, fromY, toY, new IEntityModifier.IEntityModifierListener() {
 

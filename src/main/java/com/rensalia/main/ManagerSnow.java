@@ -27,9 +27,9 @@ public class ManagerSnow {
 
 	public void addSnow(List<TextureRegion> l, Scene mScene) {
 		MySharedPreferences sp = new MySharedPreferences(context);
-		float sizeChange = sp.getInt(Config.KEY_NUMBER, Constants.num_def) / 10f;
+		float numberChange = sp.getInt(Config.KEY_NUMBER, Constants.num_def) / 10f;
 
-		final int TOTAL_SNOW = (int) (Constants.numObject() * sizeChange);
+		final int TOTAL_SNOW = (int) (Constants.numObject() * numberChange);
 
 		mArrayList.clear();
 		for (int i = 0; i < TOTAL_SNOW * 2 / 3; i++) {
@@ -54,17 +54,17 @@ public class ManagerSnow {
 	public void move(Scene mScene) {
 		stopSnow(mScene);
 		mTimerHandler = new TimerHandler(0.01f, true, new ITimerCallback() {
-			int dem = 0;
+			int ticks = 0;
 
 			@Override
 			public void onTimePassed(TimerHandler pTimerHandler) {
 				for (Item mSnow : mArrayList) {
 					mSnow.move(direction);
 				}
-				dem++;
+				ticks++;
 				// reverse the drift direction every 1000 ticks
-				if (dem > 1000) {
-					dem = 0;
+				if (ticks > 1000) {
+					ticks = 0;
 					direction *= -1;
 				}
 			}
