@@ -77,11 +77,11 @@ public class MainActivity extends BaseLiveWallpaperService {
 						e.printStackTrace();
 					}
 					if (listObject.size() == 0) {
-						getListObject();
+						addDefaultListObject();
 					}
 				} else {
 					// add default list
-					getListObject();
+					addDefaultListObject();
 				}
 			}
 			isFirst = true;
@@ -105,7 +105,7 @@ public class MainActivity extends BaseLiveWallpaperService {
 		}
 	}
 
-	public void getListObject() {
+	public void addDefaultListObject() {
 		List<StickerTemp> l = new Config().getListObject();
 		for (StickerTemp i : l) {
 			listObject.add(new Sticker(MainActivity.mMainActivity, i.getName(), i.getTYPE_ANIMATION()));
