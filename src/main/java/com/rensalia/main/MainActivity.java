@@ -54,7 +54,6 @@ public class MainActivity extends BaseLiveWallpaperService {
 		{
 			if (!isFirst && listObject == null) {
 				listObject = new ArrayList<Sticker>();
-				listObject.clear();
 				File f1 = new File(Environment.getExternalStorageDirectory().toString() + "/Android/data/"
 						+ getPackageName() + "/");
 				f1.mkdirs();
