@@ -49,10 +49,9 @@ public class Constants {
 	}
 	
 	/**
-	 * muc do lon nho item,  5 - 12
+	 * how large an item is, 5 - 12
 	 */
 	public static int getScale() { 
-		int scale=Config.getRandomIndex(5, 12);
-		return scale;
+		return Config.getRandomIndex(5, 12);
 	}
 }
