@@ -1,10 +1,13 @@
 package com.rensalia.main;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 
 import com.rensalia.bean.StickerTemp;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
@@ -40,6 +43,17 @@ public class Config {
 		list.add(new StickerTemp("square.png", 10, 1f, 255, 255, 255, false, 0));
 		list.add(new StickerTemp("diamond.png", 12, 1f, 255, 255, 255, false, 0));
 		return list;
+	}
+
+	/**
+	 * The file the stickers are kept in, Android/data/<package>/data.obj under external storage.
+	 * Its folder is made if it is missing.
+	 */
+	public static File getDataFile(Context context) {
+		File folder = new File(Environment.getExternalStorageDirectory().toString() + "/Android/data/"
+				+ context.getPackageName() + "/");
+		folder.mkdirs();
+		return new File(folder, "data.obj");
 	}
 
 	public static void nextActivity(Activity activity, boolean finish, Class<?> next) {

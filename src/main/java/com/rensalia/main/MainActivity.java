@@ -1,7 +1,6 @@
 package com.rensalia.main;
 
 import android.content.res.Configuration;
-import android.os.Environment;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.MotionEvent;
@@ -54,10 +53,7 @@ public class MainActivity extends BaseLiveWallpaperService {
 		{
 			if (!isFirst && listObject == null) {
 				listObject = new ArrayList<Sticker>();
-				File f1 = new File(Environment.getExternalStorageDirectory().toString() + "/Android/data/"
-						+ getPackageName() + "/");
-				f1.mkdirs();
-				f1 = new File(f1, "data.obj");
+				File f1 = Config.getDataFile(this);
 				if (f1.exists())
 				{
 					try (ObjectInputStream mObj = new ObjectInputStream(new FileInputStream(f1))) {

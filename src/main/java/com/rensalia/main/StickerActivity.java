@@ -3,7 +3,6 @@ package com.rensalia.main;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Environment;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -13,7 +12,6 @@ import android.widget.TextView;
 import com.rensalia.bean.Sticker;
 import com.rensalia.bean.StickerTemp;
 
-import java.io.File;
 import java.io.FileOutputStream;
 import java.io.ObjectOutputStream;
 
@@ -93,10 +91,7 @@ public class StickerActivity extends Activity {
 	 * Writes the stickers to the data.obj that MainActivity reads at start, one StickerTemp after another.
 	 */
 	void saveList() {
-		File f1 = new File(Environment.getExternalStorageDirectory().toString() + "/Android/data/"
-				+ getPackageName() + "/");
-		f1.mkdirs();
-		try (ObjectOutputStream mObj = new ObjectOutputStream(new FileOutputStream(new File(f1, "data.obj")))) {
+		try (ObjectOutputStream mObj = new ObjectOutputStream(new FileOutputStream(Config.getDataFile(this)))) {
 			for (Sticker i : MainActivity.mMainActivity.listObject) {
 				mObj.writeObject(new StickerTemp(i.getName(), i.getAnimation(), i.getAlpha(), i.getR(), i.getG(),
 						i.getB(), i.getRandomClolor(), i.getNum()));
